@@ -1,0 +1,6 @@
+package cb.parser.v1.pimpl;
+
+/**
+ * Marker type for every parsed value; it declares no methods.
+ */
+public interface Value { }

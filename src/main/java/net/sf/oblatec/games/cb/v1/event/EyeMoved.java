@@ -1,0 +1,10 @@
+package net.sf.oblatec.games.cb.v1.event;
+
+/**
+ * Listener for eye changes, given as a horizontal move or a rotation angle.
+ */
+public interface EyeMoved
+{
+	public void movedX (int worldXDwell);
+	public void rotate (int angle);
+}
