@@ -7,6 +7,13 @@ import net.sf.oblatec.games.cb.v1.game.PlayerData;
 public class CityBeatGame
 		extends GameConfig {
 
+	/**
+	 * Starts the game in a window.
+	 */
+	public static void main(String[] args) {
+		GameInitializer.createFrame(new CityBeatGame(), 30L);
+	}
+
 	/* (non-Javadoc)
 	 * @see net.sf.oblatec.game.world.v1.impl.GameConfig#setupWorld()
 	 */
