@@ -2,9 +2,11 @@ package cb.parser.v1.factory;
 
 import cb.parser.v1.TreeParser;
 
+import java.awt.Color;
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.ColoredFloor;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 
 public class ColoredFloorFactory extends AbstractObjectFactory<ColoredFloor> {
 
@@ -22,8 +24,15 @@ public class ColoredFloorFactory extends AbstractObjectFactory<ColoredFloor> {
 
 	@Override
 	protected ColoredFloor construct(TreeParser tree) {
-		// TODO
-		return null;
+		Point3D pos = createPosition(tree);
+		// Unboxed to int, so a missing length throws NullPointerException here.
+		int xLen = tree.getInt("x-len");
+		int yLen = tree.getInt("y-len");
+		Color c = tree.getColor("color");
+		Boolean animate = tree.getBoolean("animate");
+		ColoredFloor ret = new ColoredFloor(pos, xLen, yLen, c,
+			(animate == null ? true : animate.booleanValue()));
+		return ret;
 	}
 
 }

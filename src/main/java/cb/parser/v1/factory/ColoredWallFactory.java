@@ -1,17 +1,17 @@
 package cb.parser.v1.factory;
 
-import cb.parser.v1.ObjectFactory;
 import cb.parser.v1.TreeParser;
 
+import java.awt.Color;
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.ColoredWall;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 
-public class ColoredWallFactory implements ObjectFactory<ColoredWall> {
+public class ColoredWallFactory extends AbstractObjectFactory<ColoredWall> {
 
-	@Override
-	public <U> U read(TreeParser tree, Class<U> type) {
-		throw new UnsupportedOperationException();
+	public ColoredWallFactory() {
+		super(ColoredWall.class);
 	}
 
 	@Override
@@ -20,9 +20,16 @@ public class ColoredWallFactory implements ObjectFactory<ColoredWall> {
 	}
 
 	@Override
-	public boolean handles(Object obj) {
-		// Exact class comparison; a subclass of ColoredWall is not claimed by this factory.
-		return obj.getClass().equals(ColoredWall.class);
+	protected ColoredWall construct(TreeParser tree) {
+		Point3D pos = createPosition(tree);
+		// Unboxed to int, so a missing length throws NullPointerException here.
+		int xLen = tree.getInt("x-len");
+		int zLen = tree.getInt("z-len");
+		Color c = tree.getColor("color");
+		Boolean animate = tree.getBoolean("animate");
+		ColoredWall ret = new ColoredWall(pos, xLen, zLen, c,
+			(animate == null ? true : animate.booleanValue()));
+		return ret;
 	}
 
 }

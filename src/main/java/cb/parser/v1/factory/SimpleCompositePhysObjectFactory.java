@@ -1,17 +1,15 @@
 package cb.parser.v1.factory;
 
-import cb.parser.v1.ObjectFactory;
 import cb.parser.v1.TreeParser;
 
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.SimpleCompositePhysObject;
 
-public class SimpleCompositePhysObjectFactory implements ObjectFactory<SimpleCompositePhysObject> {
+public class SimpleCompositePhysObjectFactory extends AbstractObjectFactory<SimpleCompositePhysObject> {
 
-	@Override
-	public <U> U read(TreeParser tree, Class<U> type) {
-		throw new UnsupportedOperationException();
+	public SimpleCompositePhysObjectFactory() {
+		super(SimpleCompositePhysObject.class);
 	}
 
 	@Override
@@ -20,10 +18,10 @@ public class SimpleCompositePhysObjectFactory implements ObjectFactory<SimpleCom
 	}
 
 	@Override
-	public boolean handles(Object obj) {
-		// Exact class match only; subclasses of SimpleCompositePhysObject are passed over in
-		// getHandler.
-		return obj.getClass().equals(SimpleCompositePhysObject.class);
+	protected SimpleCompositePhysObject construct(TreeParser tree) {
+		// The components keep their own positions; the group has none of its own.
+		SimpleCompositePhysObject ret = new SimpleCompositePhysObject(createObjects(tree, "objects"));
+		return ret;
 	}
 
 }

@@ -1,17 +1,16 @@
 package cb.parser.v1.factory;
 
-import cb.parser.v1.ObjectFactory;
 import cb.parser.v1.TreeParser;
 
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.TexturedBox;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 
-public class TexturedBoxFactory implements ObjectFactory<TexturedBox> {
+public class TexturedBoxFactory extends AbstractObjectFactory<TexturedBox> {
 
-	@Override
-	public <U> U read(TreeParser tree, Class<U> type) {
-		throw new UnsupportedOperationException();
+	public TexturedBoxFactory() {
+		super(TexturedBox.class);
 	}
 
 	@Override
@@ -20,9 +19,13 @@ public class TexturedBoxFactory implements ObjectFactory<TexturedBox> {
 	}
 
 	@Override
-	public boolean handles(Object obj) {
-		// Exact class comparison, so subclasses of TexturedBox are not claimed here.
-		return obj.getClass().equals(TexturedBox.class);
+	protected TexturedBox construct(TreeParser tree) {
+		Point3D pos = createPosition(tree);
+		Boolean animate = tree.getBoolean("animate");
+		TexturedBox ret = new TexturedBox(pos,
+			loadTexture(tree, "front"), loadTexture(tree, "top"),
+			(animate == null ? true : animate.booleanValue()));
+		return ret;
 	}
 
 }

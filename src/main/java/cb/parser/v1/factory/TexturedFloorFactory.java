@@ -1,17 +1,16 @@
 package cb.parser.v1.factory;
 
-import cb.parser.v1.ObjectFactory;
 import cb.parser.v1.TreeParser;
 
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.TexturedFloor;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 
-public class TexturedFloorFactory implements ObjectFactory<TexturedFloor> {
+public class TexturedFloorFactory extends AbstractObjectFactory<TexturedFloor> {
 
-	@Override
-	public <U> U read(TreeParser tree, Class<U> type) {
-		throw new UnsupportedOperationException();
+	public TexturedFloorFactory() {
+		super(TexturedFloor.class);
 	}
 
 	@Override
@@ -20,9 +19,12 @@ public class TexturedFloorFactory implements ObjectFactory<TexturedFloor> {
 	}
 
 	@Override
-	public boolean handles(Object obj) {
-		// Exact class comparison, so subclasses of TexturedFloor are not claimed here.
-		return obj.getClass().equals(TexturedFloor.class);
+	protected TexturedFloor construct(TreeParser tree) {
+		Point3D pos = createPosition(tree);
+		Boolean animate = tree.getBoolean("animate");
+		TexturedFloor ret = new TexturedFloor(pos, loadTexture(tree, "front"),
+			(animate == null ? true : animate.booleanValue()));
+		return ret;
 	}
 
 }

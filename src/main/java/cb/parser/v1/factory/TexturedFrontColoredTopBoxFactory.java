@@ -1,17 +1,17 @@
 package cb.parser.v1.factory;
 
-import cb.parser.v1.ObjectFactory;
 import cb.parser.v1.TreeParser;
 
+import java.awt.Color;
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.TexturedFrontColoredTopBox;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 
-public class TexturedFrontColoredTopBoxFactory implements ObjectFactory<TexturedFrontColoredTopBox> {
+public class TexturedFrontColoredTopBoxFactory extends AbstractObjectFactory<TexturedFrontColoredTopBox> {
 
-	@Override
-	public <U> U read(TreeParser tree, Class<U> type) {
-		throw new UnsupportedOperationException();
+	public TexturedFrontColoredTopBoxFactory() {
+		super(TexturedFrontColoredTopBox.class);
 	}
 
 	@Override
@@ -20,10 +20,16 @@ public class TexturedFrontColoredTopBoxFactory implements ObjectFactory<Textured
 	}
 
 	@Override
-	public boolean handles(Object obj) {
-		// Exact class comparison; a subclass of TexturedFrontColoredTopBox is left to other
-		// factories in getHandler.
-		return obj.getClass().equals(TexturedFrontColoredTopBox.class);
+	protected TexturedFrontColoredTopBox construct(TreeParser tree) {
+		Point3D pos = createPosition(tree);
+		// Unboxed to int, so a missing length throws NullPointerException here.
+		int yLen = tree.getInt("y-len");
+		Color top = tree.getColor("top");
+		Boolean animate = tree.getBoolean("animate");
+		TexturedFrontColoredTopBox ret = new TexturedFrontColoredTopBox(pos, yLen,
+			loadTexture(tree, "front"), top,
+			(animate == null ? true : animate.booleanValue()));
+		return ret;
 	}
 
 }

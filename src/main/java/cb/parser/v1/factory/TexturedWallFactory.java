@@ -1,17 +1,16 @@
 package cb.parser.v1.factory;
 
-import cb.parser.v1.ObjectFactory;
 import cb.parser.v1.TreeParser;
 
 import java.io.PrintWriter;
 
 import net.sf.oblatec.games.cb.v1.objects.TexturedWall;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 
-public class TexturedWallFactory implements ObjectFactory<TexturedWall> {
+public class TexturedWallFactory extends AbstractObjectFactory<TexturedWall> {
 
-	@Override
-	public <U> U read(TreeParser tree, Class<U> type) {
-		throw new UnsupportedOperationException();
+	public TexturedWallFactory() {
+		super(TexturedWall.class);
 	}
 
 	@Override
@@ -20,9 +19,12 @@ public class TexturedWallFactory implements ObjectFactory<TexturedWall> {
 	}
 
 	@Override
-	public boolean handles(Object obj) {
-		// Exact class comparison, so subclasses of TexturedWall are not claimed here.
-		return obj.getClass().equals(TexturedWall.class);
+	protected TexturedWall construct(TreeParser tree) {
+		Point3D pos = createPosition(tree);
+		Boolean animate = tree.getBoolean("animate");
+		TexturedWall ret = new TexturedWall(pos, loadTexture(tree, "front"),
+			(animate == null ? true : animate.booleanValue()));
+		return ret;
 	}
 
 }
