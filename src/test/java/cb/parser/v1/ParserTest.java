@@ -11,9 +11,11 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Collections;
 
 import org.junit.Test;
 
+import cb.parser.v1.pimpl.TreeReader;
 import net.sf.oblatec.games.cb.v1.objects.BezierCurves;
 import net.sf.oblatec.games.cb.v1.objects.ColoredBox;
 import net.sf.oblatec.games.cb.v1.objects.ColoredFloor;
@@ -124,6 +126,14 @@ public class ParserTest {
 		assertEquals(new Color(140, 90, 70).getRGB(), img.getRGB(140, 100));
 		assertEquals(0xFF000000, img.getRGB(240, 100));
 		assertEquals(new Color(90, 120, 110).getRGB(), img.getRGB(340, 100));
+	}
+
+	@Test
+	public void slashesInsideValuesAreNotComments() throws IOException {
+		TreeParser tp = new TreeReader(new StringReader(
+			"url: 'http://example.org/*x*/'; // a comment\npaths: [/a];")).createTreeParser();
+		assertEquals("http://example.org/*x*/", tp.getString("url"));
+		assertEquals("first", tp.getArray("paths").mapValue(0, Collections.singletonMap("/a", "first")));
 	}
 
 	@Test

@@ -145,7 +145,9 @@ public class TreeReader {
         case KEY_END:
           if (ch == KEY_VALUE_SEP_1 || ch == KEY_VALUE_SEP_2) {
             final Value v = this.parseValue();
-            putKeyValue(kv, keyBuffer, v);
+            if (v != null) {
+              putKeyValue(kv, keyBuffer, v);
+            }
             treeState = TreeState.KEY_START;
           } else if (readIn.notWhitespace()) {
             throw new IOException("Unexpected character '" + readIn + "' after key '"
@@ -199,6 +201,9 @@ public class TreeReader {
     final StringBuilder valueBuffer = new StringBuilder();
     
     while (true) {
+      // Inside a quoted string '/' is text, never the start of a comment.
+      this.reader.inString = valueState == ValueState.STRING1_VALUE
+          || valueState == ValueState.STRING2_VALUE || valueState == ValueState.STRING3_VALUE;
       final ReadChar readIn = this.reader.read();
       // End of file is allowed only before any value character. Null tells the caller no value was
       // read.
@@ -395,6 +400,7 @@ public class TreeReader {
     private final List<ReadChar> pending;
     
     private ReadChar lastRead;
+    boolean inString;
     
     MyReader(final Reader reader) {
       if (reader instanceof BufferedReader) {
@@ -406,11 +412,11 @@ public class TreeReader {
     }
     
     public ReadChar read() throws IOException {
-      // Pushed-back characters are returned first, oldest first, before reading more input.
+      // Pushed-back characters are returned first, newest first, before reading more input.
       if (this.pending.isEmpty()) {
         ReadChar readChar = this.readNext();
         
-        if (readChar.ch == COMMENT_START) {
+        if (!this.inString && readChar.ch == COMMENT_START) {
           final ReadChar nextChar = this.readNext();
           if (nextChar.ch == COMMENT_LINE_C2) {
             this.parseLineComment();
@@ -434,7 +440,7 @@ public class TreeReader {
     
     public void putBack(final ReadChar ch) {
       if (ch != null) {
-        this.pending.add(ch);
+        this.pending.add(0, ch);
       }
     }
     
@@ -457,6 +463,7 @@ public class TreeReader {
         final int value = this.reader.read();
         readChar = new ReadChar(value, readChar);
       } while (readChar.ignored);
+      this.lastRead = readChar;
       return readChar;
     }
     
