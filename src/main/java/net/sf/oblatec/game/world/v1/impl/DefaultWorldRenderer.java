@@ -8,11 +8,12 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.NoninvertibleTransformException;
 import java.awt.geom.Point2D;
 import java.awt.image.VolatileImage;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.SortedSet;
-import java.util.TreeSet;
+import java.util.List;
 
 import net.sf.oblatec.game.world.v1.Actor;
 import net.sf.oblatec.game.world.v1.ActorRenderer;
@@ -26,15 +27,14 @@ import net.sf.oblatec.game.world.v1.WorldRenderer;
  * rendered first (behind others) and those with larger Z values are
  * rendered last (in front of others).
  * <p/>
- * Actors with the same Z-order value compare as equal, so only one of
- * them is rendered.
+ * Actors with the same Z-order value are rendered in the World's order.
  * 
  */
 public class DefaultWorldRenderer implements WorldRenderer
 {
 	/**
-	 * Equal Z orders compare as zero, so a TreeSet built with this keeps only the first of those
-	 * actors. The comparator holds no state, so one shared instance is enough.
+	 * Equal Z orders compare as zero, so a stable sort keeps those actors in the World's order.
+	 * The comparator holds no state, so one shared instance is enough.
 	 */
 	private static final ActorZOrderComparator ZORDER_ACTOR_COMPARATOR = new ActorZOrderComparator();
 
@@ -147,7 +147,7 @@ public class DefaultWorldRenderer implements WorldRenderer
 	 */
 	protected Collection<Actor> sortAndClipActors(Collection<Actor> actors)
 	{
-		SortedSet<Actor> ret = new TreeSet<Actor>(ZORDER_ACTOR_COMPARATOR);
+		List<Actor> ret = new ArrayList<Actor>();
 		for (Actor a : actors)
 		{
 			if (a.isVisible(ActorRenderer.SCREEN_SIZE))
@@ -155,6 +155,7 @@ public class DefaultWorldRenderer implements WorldRenderer
 				ret.add(a);
 			}
 		}
+		Collections.sort(ret, ZORDER_ACTOR_COMPARATOR);
 		return ret;
 	}
 
@@ -212,8 +213,7 @@ public class DefaultWorldRenderer implements WorldRenderer
 
 	public Actor getActorAtPoint (Point2D p)
 	{
-		// Only visible actors can be hit. An actor that shares a Z order with another may be
-		// dropped and so can never be returned.
+		// Only visible actors can be hit.
 		Collection<Actor> actors = sortAndClipActors(this.world.getActors());
 		
 		// we need to pass through the list in REVERSE Z-order, so

@@ -114,10 +114,14 @@ public class ImageFactory {
             throw new IllegalStateException("could not find texture " + resourceLocation);
         }
         BufferedImage raw;
-        try {
+        try (data) {
             raw = ImageIO.read(data);
         }
         catch (IOException ex) {
+            return null;
+        }
+        // No reader for the resource's format gives null, as a read failure does.
+        if (raw == null) {
             return null;
         }
         // copy the raw image
@@ -166,7 +170,7 @@ public class ImageFactory {
     public byte[] loadResourceAsBytes(final String resourceLocation) {
         InputStream is = loadResourceAsStream(resourceLocation);
         if (is != null) {
-            try {
+            try (is) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // Reads in 4096-byte chunks until read returns -1 at end of stream.
                 byte[] buffer = new byte[4096];

@@ -60,6 +60,7 @@ public class DefaultWorldRendererTest {
 		Actor front = add(world, 5, new Rectangle(100, 100, 50, 50), Color.RED);
 		Actor back = add(world, -1, new Rectangle(0, 0, 640, 480), Color.BLUE);
 		add(world, 3, new Rectangle(100, 100, 100, 100), Color.GREEN);
+		Actor twin = add(world, 3, new Rectangle(400, 300, 20, 20), Color.YELLOW);
 		DefaultWorldRenderer renderer = new DefaultWorldRenderer(world);
 
 		// 1280x720: scale 1.5, centred 160 pixels from the left
@@ -71,6 +72,7 @@ public class DefaultWorldRendererTest {
 		assertEquals(Color.RED.getRGB(), img.getRGB(160 + 110 * 3 / 2, 110 * 3 / 2));
 		assertEquals(Color.GREEN.getRGB(), img.getRGB(160 + 180 * 3 / 2, 180 * 3 / 2));
 		assertEquals(Color.BLUE.getRGB(), img.getRGB(160 + 300 * 3 / 2, 300 * 3 / 2));
+		assertEquals(Color.YELLOW.getRGB(), img.getRGB(160 + 410 * 3 / 2, 310 * 3 / 2));
 		assertEquals(0, img.getRGB(150, 360) & 0xFFFFFF);
 		assertEquals(0, img.getRGB(1130, 360) & 0xFFFFFF);
 
@@ -80,6 +82,7 @@ public class DefaultWorldRendererTest {
 
 		assertSame(front, renderer.getActorAtPoint(new Point(120, 120)));
 		assertSame(back, renderer.getActorAtPoint(new Point(600, 20)));
+		assertSame(twin, renderer.getActorAtPoint(new Point(410, 310)));
 		assertNull(renderer.getActorAtPoint(new Point(700, 20)));
 	}
 
