@@ -92,6 +92,8 @@ public class ParserTest {
 		assertBounds("0,0,0 5x5x5", lines);
 
 		CompositePhysObject added = (CompositePhysObject) frames[1];
+		// the box, then the animated wall and floor beside it
+		assertBounds("0,0,0 60x25x31", added);
 		ColoredBox box = (ColoredBox) added.components[0];
 		assertBounds("0,0,0 10x20x30", box);
 		assertEquals(Color.RED, box.front);

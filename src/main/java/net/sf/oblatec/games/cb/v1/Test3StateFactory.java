@@ -161,7 +161,6 @@ public class Test3StateFactory
 
             if (dx!=0) {
                 obj.bounds.position.x += dx;
-                so.actorMoved(obj);
                 // Bounces at 0 or at the scene's wMaxX. dx and scaleX flip together, so the sprite
                 // mirrors to face its new direction.
                 if ((obj.bounds.maxX()>=so.wMaxX) || (obj.bounds.position.x<=0)) {
@@ -179,6 +178,7 @@ public class Test3StateFactory
                     scaleChanged = true;
                 }
             }
+            so.actorMoved(obj);
             if (scaleChanged) {
                 // setScale is called only on a tick that bounced.
                 obj.setScale(scaleX, scaleY, 256);
@@ -344,10 +344,11 @@ public class Test3StateFactory
                 // do this correction only when it needs to be set. 
                 if (targetRotation>0 && targetRotation<256) {
                     // The nested tests both hold only when currentRotation equals targetRotation;
-                    // then minorMove keeps its last value.
+                    // then minorMove is 0 and the view stays.
                     if (currentRotation>1 && currentRotation>(targetRotation-1)) {
                         if (currentRotation <255 && currentRotation<(targetRotation+1)) {
                             // do not correct
+                            minorMove = 0;
                         }
                         else {
                         	minorMove = -1;

@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -26,10 +27,15 @@ import net.sf.oblatec.game.world.v1.renderer.DelegatingGraphics2DRenderer;
 import net.sf.oblatec.game.world.v1.state.State;
 import net.sf.oblatec.games.cb.v1.game.PlayerData;
 import net.sf.oblatec.games.cb.v1.objects.AnimatedPhysObject;
+import net.sf.oblatec.games.cb.v1.objects.ColoredBox;
 import net.sf.oblatec.games.cb.v1.objects.CompositePhysObject;
+import net.sf.oblatec.games.cb.v1.scene.Bounds3D;
+import net.sf.oblatec.games.cb.v1.scene.Dimension3D;
 import net.sf.oblatec.games.cb.v1.scene.PhysObject;
+import net.sf.oblatec.games.cb.v1.scene.Point3D;
 import net.sf.oblatec.games.cb.v1.scene.ProjectToUserSpace;
 import net.sf.oblatec.games.cb.v1.scene.SceneActor;
+import net.sf.oblatec.games.cb.v1.scene.SceneObjects;
 import net.sf.oblatec.games.cb.v1.scene.SceneUserSpace;
 
 /**
@@ -155,6 +161,31 @@ public class CityBeatGameTest {
 		assertEquals(2386, walker.bounds.position.x);
 		// mirrored: drawn to the left of its position
 		assertTrue(paintedColumns(walker)[0] < -5);
+	}
+
+	@Test
+	public void removingAnObjectKeepsTheOtherAtTheSameX() {
+		SceneObjects objects = data.view.worldObjects;
+		PhysObject[] kept = { box(), box() };
+		PhysObject[] removed = { box(), box() };
+		objects.actorObjectAdded(kept[0]);
+		objects.actorObjectAdded(removed[0]);
+		objects.actorObjectRemoved(removed[0]);
+		objects.backgroundObjectAdded(kept[1]);
+		objects.backgroundObjectAdded(removed[1]);
+		objects.backgroundObjectRemoved(removed[1]);
+		List<PhysObject> actors = Arrays.asList(objects.orderedActors).subList(0, objects.orderedActorsCount);
+		List<PhysObject> backgrounds = Arrays.asList(objects.orderedBackgrounds)
+				.subList(0, objects.orderedBackgroundsCount);
+		assertTrue(actors.contains(kept[0]));
+		assertFalse(actors.contains(removed[0]));
+		assertTrue(backgrounds.contains(kept[1]));
+		assertFalse(backgrounds.contains(removed[1]));
+	}
+
+	private static PhysObject box() {
+		return new ColoredBox(new Bounds3D(new Point3D(2000, 0, 0), new Dimension3D(10, 10, 10)),
+				Color.RED, Color.RED, false);
 	}
 
 	@Test

@@ -40,14 +40,11 @@ extends PhysObject
 		
 		// do we have to animate those components?
 		boolean an = false;
-		// The loop stops at the first animate component, so the bounds of later components are not
-		// included.
 		for (PhysObject po : components)
 		{
 			if (po.isAnimate())
 			{
 				an = true;
-				break;
 			}
 			this.bounds.include(po.bounds);
 		}

@@ -58,8 +58,8 @@ public class SceneObjects
                     orderedActorsCount + GROWTH_FACTOR);
         }
         orderedActors[orderedActorsCount++] = po;
-        // Re-sorting after each insert keeps binarySearch in the remove methods valid. The sort is
-        // stable, so equal x keeps insertion order.
+        // Re-sorting after each insert keeps the array in x order. The sort is stable, so equal x
+        // keeps insertion order.
         Arrays.sort(orderedActors, 0, orderedActorsCount, X_COMPARE);
 
         // listener must be set before any add, remove or move.
@@ -70,9 +70,9 @@ public class SceneObjects
     
     public void actorObjectRemoved(PhysObject po)
     {
-        // only the filled part of the array is sorted and non-null
-        int pos = Arrays.binarySearch(orderedActors, 0, orderedActorsCount,
-            po, X_COMPARE);
+        // only the filled part of the array is non-null; the object itself is searched, since
+        // others may share its x
+        int pos = Arrays.asList(orderedActors).subList(0, orderedActorsCount).indexOf(po);
         // An object that isn't found leaves the list unchanged, and the listener isn't called.
         if (pos >= 0)
         {
@@ -112,9 +112,8 @@ public class SceneObjects
     
     public void backgroundObjectRemoved(PhysObject po)
     {
-        // only the filled part of the array is sorted and non-null
-        int pos = Arrays.binarySearch(orderedBackgrounds, 0,
-            orderedBackgroundsCount, po, X_COMPARE);
+        // only the filled part of the array is non-null
+        int pos = Arrays.asList(orderedBackgrounds).subList(0, orderedBackgroundsCount).indexOf(po);
         if (pos >= 0)
         {
             orderedBackgroundsCount--;

@@ -262,7 +262,7 @@ public class BasicObjects {
 		InputStream stream = imgFactory.loadResourceAsStream("figure-walk.animation");
 		Reader reader = new InputStreamReader(stream);
 		Parser parser;
-		try {
+		try (reader) {
 			parser = new Parser(reader);
 		} catch (IOException ex) {
 			// Wrapped as unchecked so callers need no throws clause. loadFrames sits outside the
