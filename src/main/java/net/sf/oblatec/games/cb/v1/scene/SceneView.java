@@ -125,7 +125,7 @@ public class SceneView implements SceneViewListener {
 		}
 
 		void ensureCapacityForAdd() {
-			yOrder = (PhysObject[]) ArrayUtil.ensureCapacity(yOrder, count + 1);
+			yOrder = ArrayUtil.ensureCapacity(yOrder, count + 1);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class SceneView implements SceneViewListener {
 		int poZ = po.bounds.position.z;
 
 		// Room for one more list is made before searching, so insertAt below cannot overflow.
-		zOrderYOrder = (ZOrderedList[]) ArrayUtil.ensureCapacity(zOrderYOrder,
+		zOrderYOrder = ArrayUtil.ensureCapacity(zOrderYOrder,
 				zOrderYOrderCount + 1);
 		int pos = ArrayUtil.findInsertionPoint(poZ,
 				zOrderYOrder, zOrderYOrderCount, ZOrderedListSearchValue);
