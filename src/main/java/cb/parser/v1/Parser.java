@@ -16,8 +16,7 @@ public class Parser {
 	 * The tree is built once, at construction, so the loaders below only query it.
 	 */
 	public Parser(Reader r) throws IOException {
-		TreeReader tr = new TreeReader(r);
-		parser = tr.createTreeParser();
+		parser = new TreeReader(r).createTreeParser();
 	}
 
 	/**

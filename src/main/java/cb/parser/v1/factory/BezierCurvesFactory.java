@@ -37,9 +37,8 @@ public class BezierCurvesFactory extends AbstractObjectFactory<BezierCurves> {
 		int count = (points.length / 3 - 1) / 3;
 		// For example, 30 ints are 10 points, giving (10 - 1) / 3 = 3 curves. Points beyond whole
 		// curves are not counted.
-		BezierCurves ret = new BezierCurves(points, count, s, c,
+		return new BezierCurves(points, count, s, c,
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

@@ -34,10 +34,9 @@ public class ColoredBoxFactory extends AbstractObjectFactory<ColoredBox> {
 		Boolean animate = tree.getBoolean("animate");
 		if (size == null || size.length != 3)
 			throw new IllegalArgumentException("size must be an array of three ints");
-		ColoredBox ret = new ColoredBox(
+		return new ColoredBox(
 			new Bounds3D(pos, new Dimension3D(size[0], size[1], size[2])), front, top,
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

@@ -30,9 +30,8 @@ public class ColoredFloorFactory extends AbstractObjectFactory<ColoredFloor> {
 		int yLen = tree.getInt("y-len");
 		Color c = tree.getColor("color");
 		Boolean animate = tree.getBoolean("animate");
-		ColoredFloor ret = new ColoredFloor(pos, xLen, yLen, c,
+		return new ColoredFloor(pos, xLen, yLen, c,
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

@@ -34,11 +34,10 @@ public class ColoredPolygonFactory extends AbstractObjectFactory<ColoredPolygon>
 		int count = points.length / 3;
 		// Optional fields default here: stroke to a plain BasicStroke, fill to false, animate to
 		// true.
-		ColoredPolygon ret = new ColoredPolygon(points, count, null, c,
+		return new ColoredPolygon(points, count, null, c,
 			(s == null ? new BasicStroke() : s),
 			(fill == null ? false : fill.booleanValue()),
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

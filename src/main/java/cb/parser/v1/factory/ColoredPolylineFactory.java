@@ -32,10 +32,9 @@ public class ColoredPolylineFactory extends AbstractObjectFactory<ColoredPolylin
 		int count = points.length / 3;
 		// A missing stroke becomes a default BasicStroke and a missing animate becomes true. Color
 		// is passed as read.
-		ColoredPolyline ret = new ColoredPolyline(points, count, null, c,
+		return new ColoredPolyline(points, count, null, c,
 			(s == null ? new BasicStroke() : s),
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

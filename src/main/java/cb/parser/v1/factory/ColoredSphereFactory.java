@@ -27,8 +27,7 @@ public class ColoredSphereFactory extends AbstractObjectFactory<ColoredSphere> {
 		int diameter = tree.getInt("diameter");
 		// Unlike the other factories, animate gets no default and reaches ColoredSphere as read.
 		Boolean animate = tree.getBoolean("animate");
-		ColoredSphere ret = new ColoredSphere(pos, diameter, color, animate);
-		return ret;
+		return new ColoredSphere(pos, diameter, color, animate);
 	}
 
 }

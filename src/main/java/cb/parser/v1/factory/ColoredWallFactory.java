@@ -27,9 +27,8 @@ public class ColoredWallFactory extends AbstractObjectFactory<ColoredWall> {
 		int zLen = tree.getInt("z-len");
 		Color c = tree.getColor("color");
 		Boolean animate = tree.getBoolean("animate");
-		ColoredWall ret = new ColoredWall(pos, xLen, zLen, c,
+		return new ColoredWall(pos, xLen, zLen, c,
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

@@ -21,8 +21,7 @@ public class CompositePhysObjectFactory extends AbstractObjectFactory<CompositeP
 	@Override
 	protected CompositePhysObject construct(TreeParser tree) {
 		Point3D pos = createPosition(tree);
-		CompositePhysObject ret = new CompositePhysObject(pos, createObjects(tree, "objects"));
-		return ret;
+		return new CompositePhysObject(pos, createObjects(tree, "objects"));
 	}
 
 }

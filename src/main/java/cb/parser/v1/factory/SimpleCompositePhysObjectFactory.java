@@ -20,8 +20,7 @@ public class SimpleCompositePhysObjectFactory extends AbstractObjectFactory<Simp
 	@Override
 	protected SimpleCompositePhysObject construct(TreeParser tree) {
 		// The components keep their own positions; the group has none of its own.
-		SimpleCompositePhysObject ret = new SimpleCompositePhysObject(createObjects(tree, "objects"));
-		return ret;
+		return new SimpleCompositePhysObject(createObjects(tree, "objects"));
 	}
 
 }

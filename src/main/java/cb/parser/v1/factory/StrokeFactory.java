@@ -52,14 +52,13 @@ public class StrokeFactory extends AbstractObjectFactory<BasicStroke> {
 		Float dashPhase = tree.getFloat("dash-phase");
 		// Every field is optional. Defaults are width 1, square caps, miter joins, miter limit 10
 		// and dash phase 0. Dash passes through as read.
-		BasicStroke ret = new BasicStroke(
+		return new BasicStroke(
 			(width == null ? 1.0f : width.floatValue()),
 			(cap == null ? BasicStroke.CAP_SQUARE : cap.intValue()),
 			(join == null ? BasicStroke.JOIN_MITER : join.intValue()),
 			(miterLimit == null ? 10.0f : miterLimit.floatValue()),
 			dash,
 			(dashPhase == null ? 0.0f : dashPhase.floatValue()));
-		return ret;
 	}
 
 }

@@ -22,10 +22,9 @@ public class TexturedBoxFactory extends AbstractObjectFactory<TexturedBox> {
 	protected TexturedBox construct(TreeParser tree) {
 		Point3D pos = createPosition(tree);
 		Boolean animate = tree.getBoolean("animate");
-		TexturedBox ret = new TexturedBox(pos,
+		return new TexturedBox(pos,
 			loadTexture(tree, "front"), loadTexture(tree, "top"),
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

@@ -22,9 +22,8 @@ public class TexturedFloorFactory extends AbstractObjectFactory<TexturedFloor> {
 	protected TexturedFloor construct(TreeParser tree) {
 		Point3D pos = createPosition(tree);
 		Boolean animate = tree.getBoolean("animate");
-		TexturedFloor ret = new TexturedFloor(pos, loadTexture(tree, "front"),
+		return new TexturedFloor(pos, loadTexture(tree, "front"),
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

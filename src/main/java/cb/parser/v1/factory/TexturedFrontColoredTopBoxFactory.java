@@ -26,10 +26,9 @@ public class TexturedFrontColoredTopBoxFactory extends AbstractObjectFactory<Tex
 		int yLen = tree.getInt("y-len");
 		Color top = tree.getColor("top");
 		Boolean animate = tree.getBoolean("animate");
-		TexturedFrontColoredTopBox ret = new TexturedFrontColoredTopBox(pos, yLen,
+		return new TexturedFrontColoredTopBox(pos, yLen,
 			loadTexture(tree, "front"), top,
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

@@ -22,9 +22,8 @@ public class TexturedWallFactory extends AbstractObjectFactory<TexturedWall> {
 	protected TexturedWall construct(TreeParser tree) {
 		Point3D pos = createPosition(tree);
 		Boolean animate = tree.getBoolean("animate");
-		TexturedWall ret = new TexturedWall(pos, loadTexture(tree, "front"),
+		return new TexturedWall(pos, loadTexture(tree, "front"),
 			(animate == null ? true : animate.booleanValue()));
-		return ret;
 	}
 
 }

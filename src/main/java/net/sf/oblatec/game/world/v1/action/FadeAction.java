@@ -74,11 +74,10 @@ public class FadeAction implements Action, ColorMixer
 		float alphaMix = (c.getAlpha() / 255f) * this.alpha;
 		// The float Color constructor rejects values outside 0 to 1, so the fader's alpha must
 		// stay in that range. Example: source alpha 128 with fader 0.5 gives about 0.25.
-		Color cmix = new Color(
+		return new Color(
 				c.getRed() / 255f,
 				c.getGreen() / 255f,
 				c.getBlue() / 255f,
 				alphaMix);
-		return cmix;
 	}
 }

@@ -74,12 +74,11 @@ public class ImageFactory {
     public BufferedImage createImage(final int width, final int height) {
         WritableRaster raster = this.model.createCompatibleWritableRaster(width, height);
         // The third argument marks the raster as alpha-premultiplied.
-        final BufferedImage ret = new BufferedImage(model, //
+        return new BufferedImage(model, //
             raster, //
             true, //
             BUFFERIMAGE_PROPERTIES//
         );
-        return ret;
     }
 
     /**
@@ -95,12 +94,11 @@ public class ImageFactory {
             // Fills the whole rectangle of one band with that component's value.
             raster.setSamples(0, 0, width, height, bandIndex, band);
         }
-        final BufferedImage ret = new BufferedImage(model, //
+        return new BufferedImage(model, //
             raster, //
             true, //
             BUFFERIMAGE_PROPERTIES //
         );
-        return ret;
     }
 
     /**
@@ -160,8 +158,7 @@ public class ImageFactory {
      */
     public InputStream loadResourceAsStream(final String resourceLocation) {
         // Returns null when the loader cannot find the resource.
-        final InputStream is = loader.getResourceAsStream(resourceLocation);
-        return is;
+        return loader.getResourceAsStream(resourceLocation);
     }
 
     /**

@@ -33,9 +33,8 @@ extends CompositePhysObject
 	{
 		// currentFrame must be a valid index into components. The shared perspective adds this
 		// object's position and scaling.
-		int f = this.currentFrame;
 		this.perpective.proxy = ptus;
-		this.components[f].draw(dest, this.perpective);
+		this.components[this.currentFrame].draw(dest, this.perpective);
 	}
 	
 	
