@@ -145,8 +145,8 @@ public class Test3StateFactory
         private int scaleY;
         
         MoveAction(final SceneObjects so, final CompositePhysObject obj, final int dx, final int dy) {
-            this.scaleX = 256;
-            this.scaleY = 256;
+            this.scaleX = CompositePhysObject.NORMAL_SCALE;
+            this.scaleY = CompositePhysObject.NORMAL_SCALE;
             this.so = so;
             this.obj = obj;
             this.dx = dx;
@@ -181,7 +181,7 @@ public class Test3StateFactory
             so.actorMoved(obj);
             if (scaleChanged) {
                 // setScale is called only on a tick that bounced.
-                obj.setScale(scaleX, scaleY, 256);
+                obj.setScale(scaleX, scaleY, CompositePhysObject.NORMAL_SCALE);
             }
             return true;
         }
@@ -199,7 +199,7 @@ public class Test3StateFactory
         private final int origX;
         
         MoveScaleAction(final SceneObjects so, final CompositePhysObject obj) {
-            this.scale = 256;
+            this.scale = CompositePhysObject.NORMAL_SCALE;
             this.scaleUp = false;
             this.xmov = 1;
             this.ymov = 1;
@@ -342,11 +342,11 @@ public class Test3StateFactory
                 int currentRotation = view.worldUserSpace.theta;
                 
                 // do this correction only when it needs to be set. 
-                if (targetRotation>0 && targetRotation<256) {
+                if (targetRotation>0 && targetRotation<SceneUserSpace.MAX_THETA) {
                     // The nested tests both hold only when currentRotation equals targetRotation;
                     // then minorMove is 0 and the view stays.
                     if (currentRotation>1 && currentRotation>(targetRotation-1)) {
-                        if (currentRotation <255 && currentRotation<(targetRotation+1)) {
+                        if (currentRotation <(SceneUserSpace.MAX_THETA-1) && currentRotation<(targetRotation+1)) {
                             // do not correct
                             minorMove = 0;
                         }
