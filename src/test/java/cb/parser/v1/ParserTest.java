@@ -101,7 +101,7 @@ public class ParserTest {
 		assertFalse(box.isAnimate());
 		ColoredWall wall = (ColoredWall) added.components[1];
 		assertBounds("5,20,0 40x0x15", wall);
-		assertEquals(Color.YELLOW, wall.top);
+		assertEquals(Color.YELLOW, wall.color);
 		assertTrue(wall.isAnimate());
 		ColoredFloor floor = (ColoredFloor) added.components[2];
 		assertBounds("0,0,-1 60x25x0", floor);

@@ -575,10 +575,10 @@ public class TreeReader {
     // the '@'. The key always has at least one character, since the KEY state is entered only
     // after appending one.
     if (key.charAt(0) == REF_START) {
-      final String key2 = key.substring(1);
-      this.reg.addID(key2, v);
+      final String id = key.substring(1);
+      this.reg.addID(id, v);
       
-      m.put(key2, v);
+      m.put(id, v);
     } else {
       m.put(key.toString(), v);
     }

@@ -48,15 +48,15 @@ public class ImageFactory {
         // Fallback order is context, then this class's loader, then the system loader, so loader
         // is never null afterwards.
         if (classLoader == null) {
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
-            if (cl1 == null) {
-                ClassLoader cl2 = ImageFactory.class.getClassLoader();
-                if (cl2 == null) {
-                    cl2 = ClassLoader.getSystemClassLoader();
+            ClassLoader fallback = Thread.currentThread().getContextClassLoader();
+            if (fallback == null) {
+                ClassLoader ownLoader = ImageFactory.class.getClassLoader();
+                if (ownLoader == null) {
+                    ownLoader = ClassLoader.getSystemClassLoader();
                 }
-                cl1 = cl2;
+                fallback = ownLoader;
             }
-            classLoader = cl1;
+            classLoader = fallback;
         }
         this.loader = classLoader;
         this.model = colorModel;

@@ -5,6 +5,6 @@ package net.sf.oblatec.games.cb.v1.event;
  */
 public interface EyeMoved
 {
-	public void movedX (int worldXDwell);
+	public void movedX (int delta);
 	public void rotate (int angle);
 }

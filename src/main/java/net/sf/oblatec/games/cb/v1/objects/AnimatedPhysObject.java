@@ -33,8 +33,8 @@ extends CompositePhysObject
 	{
 		// currentFrame must be a valid index into components. The shared perspective adds this
 		// object's position and scaling.
-		this.perpective.proxy = ptus;
-		this.components[this.currentFrame].draw(dest, this.perpective);
+		this.perspective.proxy = ptus;
+		this.components[this.currentFrame].draw(dest, this.perspective);
 	}
 	
 	

@@ -11,13 +11,13 @@ import net.sf.oblatec.games.cb.v1.scene.Point3D;
 public class ColoredWall
 extends ObjectWall
 {
-	public Color top;
+	public Color color;
 
 	public ColoredWall (Point3D position, int xLen, int zLen,
 		Color color, boolean animate)
 	{
 		super (position, xLen, zLen, animate);
-		this.top = color;
+		this.color = color;
 	}
 	/**
 	 * Draw the color of our wall region.
@@ -31,7 +31,7 @@ extends ObjectWall
 	@Override
 	protected void drawWall (Graphics2D g, int x0, int y0, int dx, int dy)
 	{
-		g.setColor(this.top);
+		g.setColor(this.color);
 		g.fillRect (x0, y0, dx, dy);
 	}
 

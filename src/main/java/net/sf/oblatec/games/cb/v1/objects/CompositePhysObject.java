@@ -29,7 +29,7 @@ extends PhysObject
 	
 	private final boolean animate;
 	
-	final AddScalePerspect perpective =
+	final AddScalePerspect perspective =
 		new AddScalePerspect();
 	
 	public CompositePhysObject (Point3D position, PhysObject[] components)
@@ -82,10 +82,10 @@ extends PhysObject
 	public void draw (Graphics2D dest, ProjectToUserSpace ptus)
 	{
 		// The shared perspective is pointed at the caller's projection before each draw.
-		this.perpective.proxy = ptus;
+		this.perspective.proxy = ptus;
 		for (PhysObject po : this.components)
 		{
-			po.draw(dest, this.perpective);
+			po.draw(dest, this.perspective);
 		}
 	}
 	
