@@ -36,7 +36,6 @@ public class TexturedFrontColoredTopBox
         this.top = top;
         fw = front.getWidth(null);
         fh = front.getHeight(null);
-        this.top = top;
     }
 
     

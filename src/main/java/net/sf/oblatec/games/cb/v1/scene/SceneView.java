@@ -118,7 +118,6 @@ public class SceneView implements SceneViewListener {
 		ZOrderedList(PhysObject o) {
 			// Room for ten before the first grow.
 			yOrder = new PhysObject[10];
-			count = 0;
 			minZ = o.bounds.position.z;
 			yOrder[0] = o;
 			count = 1;
